@@ -73,10 +73,9 @@ class ResponseJsonAdapter<T>(
           Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Response<T>>
       this.constructorRef = constructor
       // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER parameter.
-      constructor.newInstance(*arrayOf(error, result, success, Integer.valueOf(mask0), null))
+      constructor.newInstance(error, result, success, mask0, null)
     } else {
-      localConstructor.newInstance(error, result, success,
-          Integer.valueOf(mask0), null)
+      localConstructor.newInstance(error, result, success, mask0, null)
     }
   }
 
